@@ -113,11 +113,11 @@ public class AExplorador {
         }
 
         /**
-         * Only checks that "<dir>\javac" can be started. The process is destroyed at once and its
+         * Only checks that the javac in <dir> can be started. The process is destroyed at once and its
          * exit code is ignored. Only an IOException counts as no compiler.
          */
         private static boolean hayCompiladorDisponible(String [] COMPILADOR_JRE){
-            String comando = COMPILADOR_JRE[0]+"\\javac ";
+            String comando = COMPILADOR_JRE[0]+File.separator+"javac ";
             boolean hayCompilador = true;
             try{
                 Process proceso     = Runtime.getRuntime().exec(comando, null, null);

@@ -4,6 +4,9 @@ import static org.junit.Assert.*;
 
 import com.gui.presentacion.marcoGrafico.MarcoGrafico;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -107,6 +110,22 @@ public class AExploradorTest {
         };
         elegir(new AExplorador().crearMenu(shell, arbol, COMPILADOR_JRE, LIBRERIAS), "Ambiente");
         assertArrayEquals(new Object[]{arbol, COMPILADOR_JRE, LIBRERIAS}, entregado);
+    }
+
+    @Test
+    public void ubicarBinCompiladorGuardaElBinQueTieneJavacYSinoVuelveAlGuardado() throws Exception {
+        new File("complementos/recursos").mkdirs();
+        Files.deleteIfExists(Paths.get("complementos/recursos/pathbin.amb"));
+        AExplorador.ubicarBinCompilador(false, arbol, COMPILADOR_JRE);
+        assertEquals("No hay compilador seleccionado", arbol.getToolTipText());
+        String bin = System.getProperty("java.home") + File.separator + "bin";
+        assertEquals(bin, AExplorador.ubicarBinCompilador(false, arbol, new String []{bin}));
+        assertNull(arbol.getToolTipText());
+        assertEquals(bin, new String(Files.readAllBytes(Paths.get("complementos/recursos/pathbin.amb"))));
+        assertEquals(bin, AExplorador.ubicarBinCompilador(false, arbol, new String []{new File("complementos").getAbsolutePath()}));
+        assertEquals(1, arbol.getItemCount());
+        assertEquals(bin, arbol.getItem(0).getText());
+        assertNull(arbol.getToolTipText());
     }
 
     @Test
