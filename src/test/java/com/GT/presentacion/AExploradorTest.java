@@ -13,11 +13,10 @@ import java.util.List;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Item;
 import org.eclipse.swt.widgets.Menu;
-import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Tree;
-import org.eclipse.swt.widgets.TreeItem;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,22 +40,15 @@ public class AExploradorTest {
         shell.dispose();
     }
 
-    private List<String> textos(Menu menu){
+    private List<String> textos(Item [] items){
         List<String> textos = new ArrayList<String>();
-        for (MenuItem mi : menu.getItems())
-            textos.add(mi.getText());
+        for (Item item : items)
+            textos.add(item.getText());
         return textos;
     }
 
     private void elegir(Menu menu, String texto){
-        menu.getItems()[textos(menu).indexOf(texto)].notifyListeners(SWT.Selection, null);
-    }
-
-    private List<String> hijos(TreeItem nodo){
-        List<String> textos = new ArrayList<String>();
-        for (TreeItem ti : nodo.getItems())
-            textos.add(ti.getText());
-        return textos;
+        menu.getItems()[textos(menu.getItems()).indexOf(texto)].notifyListeners(SWT.Selection, null);
     }
 
     private void librerias(String... libs){
@@ -74,17 +66,17 @@ public class AExploradorTest {
         assertEquals(Arrays.asList("b.jar", "a.jar"), LIBRERIAS);
         assertEquals(1, arbol.getItemCount());
         assertEquals("Librerías", arbol.getItem(0).getText());
-        assertEquals(LIBRERIAS, hijos(arbol.getItem(0)));
+        assertEquals(LIBRERIAS, textos(arbol.getItem(0).getItems()));
     }
 
     @Test
     public void elMenuOfreceAmbienteYBorrarSoloCuandoCorresponde(){
         librerias("a.jar");
-        assertEquals(Arrays.asList("Elegir compilador", "Adicionar librería"), textos(new AExplorador().crearMenu(shell, arbol, COMPILADOR_JRE, LIBRERIAS)));
+        assertEquals(Arrays.asList("Elegir compilador", "Adicionar librería"), textos(new AExplorador().crearMenu(shell, arbol, COMPILADOR_JRE, LIBRERIAS).getItems()));
         MarcoGrafico.motor = new MarcoGrafico();
         arbol.setSelection(arbol.getItem(0).getItem(0));
         assertEquals(Arrays.asList("Ambiente", "", "Elegir compilador", "Adicionar librería", "Borrar librería"),
-                     textos(new AExplorador().crearMenu(shell, arbol, COMPILADOR_JRE, LIBRERIAS)));
+                     textos(new AExplorador().crearMenu(shell, arbol, COMPILADOR_JRE, LIBRERIAS).getItems()));
     }
 
     @Test
@@ -93,7 +85,7 @@ public class AExploradorTest {
         arbol.setSelection(arbol.getItem(0).getItem(0));
         elegir(new AExplorador().crearMenu(shell, arbol, COMPILADOR_JRE, LIBRERIAS), "Borrar librería");
         assertEquals(Arrays.asList("b.jar"), LIBRERIAS);
-        assertEquals(LIBRERIAS, hijos(arbol.getItem(0)));
+        assertEquals(LIBRERIAS, textos(arbol.getItem(0).getItems()));
         arbol.setSelection(arbol.getItem(0).getItem(0));
         elegir(new AExplorador().crearMenu(shell, arbol, COMPILADOR_JRE, LIBRERIAS), "Borrar librería");
         assertTrue(LIBRERIAS.isEmpty());
