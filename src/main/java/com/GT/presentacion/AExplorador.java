@@ -69,8 +69,10 @@ public class AExplorador {
         public static void adicionarLibreria(boolean cargarDesdeDialogo, Tree arbol, List<String> LIBRERIAS){
             String libreria = null;
             if (cargarDesdeDialogo){
-                FileDialog fd = new FileDialog(new Shell(), SWT.FLAT);
+                Shell padre = new Shell();
+                FileDialog fd = new FileDialog(padre, SWT.FLAT);
                 libreria = fd.open();
+                padre.dispose();
             }
             if ((libreria != null) && (!existeLaLibreria(libreria, LIBRERIAS)))
                 LIBRERIAS.add(libreria);
@@ -117,7 +119,7 @@ public class AExplorador {
          * exit code is ignored. Only an IOException counts as no compiler.
          */
         private static boolean hayCompiladorDisponible(String [] COMPILADOR_JRE){
-            String comando = COMPILADOR_JRE[0]+File.separator+"javac ";
+            String [] comando = {COMPILADOR_JRE[0]+File.separator+"javac"};
             boolean hayCompilador = true;
             try{
                 Process proceso     = Runtime.getRuntime().exec(comando, null, null);
@@ -146,8 +148,10 @@ public class AExplorador {
          */
         public static String ubicarBinCompilador(boolean cargarDesdeDialogo, Tree arbol, String [] COMPILADOR_JRE){
             if (cargarDesdeDialogo){
-                DirectoryDialog dd = new DirectoryDialog(new Shell(), SWT.FLAT);
+                Shell padre = new Shell();
+                DirectoryDialog dd = new DirectoryDialog(padre, SWT.FLAT);
 			    COMPILADOR_JRE[0] = dd.open();
+                padre.dispose();
             }
             if (COMPILADOR_JRE[0] == null){
                 Properties p = System.getProperties();

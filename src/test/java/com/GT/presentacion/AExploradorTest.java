@@ -118,6 +118,9 @@ public class AExploradorTest {
         assertEquals(1, arbol.getItemCount());
         assertEquals(bin, arbol.getItem(0).getText());
         assertNull(arbol.getToolTipText());
+        String conEspacio = Files.createSymbolicLink(Paths.get("complementos", "mi jdk"), Paths.get(bin)).toAbsolutePath().toString();
+        try { assertEquals(conEspacio, AExplorador.ubicarBinCompilador(false, arbol, new String []{conEspacio})); }
+        finally { Files.delete(Paths.get("complementos", "mi jdk")); }
     }
 
     @Test
