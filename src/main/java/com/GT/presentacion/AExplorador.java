@@ -42,7 +42,7 @@ public class AExplorador {
             TreeItem ti = null;
             TreeItem [] tis = arbol.getItems();
             for (int i = 0; i < tis.length; i++)
-                if ((tis[i].getText().equals(cad)) || (((String)tis[i].getData() != null) && ((String)tis[i].getData()).equals(nombreDelItem))){
+                if ((tis[i].getText().equals(cad)) || ((tis[i].getData() != null) && ((String)tis[i].getData()).equals(nombreDelItem))){
                     ti = tis[i];
                     break;
                 }
