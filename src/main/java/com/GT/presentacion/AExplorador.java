@@ -10,7 +10,6 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.List;
-import java.util.Properties;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.DirectoryDialog;
@@ -122,8 +121,7 @@ public class AExplorador {
             String [] comando = {COMPILADOR_JRE[0]+File.separator+"javac"};
             boolean hayCompilador = true;
             try{
-                Process proceso     = Runtime.getRuntime().exec(comando, null, null);
-                proceso.destroy();
+                Runtime.getRuntime().exec(comando, null, null).destroy();
             }catch (IOException e1){ hayCompilador = false;}
             return hayCompilador;
         }
@@ -154,8 +152,7 @@ public class AExplorador {
                 padre.dispose();
             }
             if (COMPILADOR_JRE[0] == null){
-                Properties p = System.getProperties();
-                COMPILADOR_JRE[0] = p.getProperty("java.home");
+                COMPILADOR_JRE[0] = System.getProperty("java.home");
                 }
             boolean hayCompilador = hayCompiladorDisponible(COMPILADOR_JRE);
             if (hayCompilador){
